@@ -20,16 +20,17 @@ public class QuestionsArrayTest {
         }
     }
 
+    private static void assertAnswersSolve(String[] questions, int[] answers) {
+        assertEquals(questions.length, answers.length);
+        for (int i = 0; i < questions.length; i++) {
+            assertEquals(questions[i], solve(questions[i]), answers[i]);
+        }
+    }
+
     @Test
     public void everyAnswerSolvesItsQuestionInBothSets() {
         QuestionsArray questions = new QuestionsArray();
-        assertEquals(questions.mQuestionsMultiply.length, questions.mAnswersMultiply.length);
-        assertEquals(questions.mQuestionsChallenge.length, questions.mAnswersChallenge.length);
-        for (int i = 0; i < questions.mQuestionsMultiply.length; i++) {
-            assertEquals(questions.mQuestionsMultiply[i], solve(questions.mQuestionsMultiply[i]), questions.mAnswersMultiply[i]);
-        }
-        for (int i = 0; i < questions.mQuestionsChallenge.length; i++) {
-            assertEquals(questions.mQuestionsChallenge[i], solve(questions.mQuestionsChallenge[i]), questions.mAnswersChallenge[i]);
-        }
+        assertAnswersSolve(questions.mQuestionsMultiply, questions.mAnswersMultiply);
+        assertAnswersSolve(questions.mQuestionsChallenge, questions.mAnswersChallenge);
     }
 }

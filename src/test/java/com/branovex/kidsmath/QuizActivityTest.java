@@ -28,6 +28,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
@@ -72,8 +73,11 @@ public class QuizActivityTest {
     }
 
     private List<String> answers() {
-        return Arrays.asList(view(R.id.answer_1).getText().toString(), view(R.id.answer_2).getText().toString(),
-                view(R.id.answer_3).getText().toString(), view(R.id.answer_4).getText().toString());
+        List<String> answers = new ArrayList<>();
+        for (int id : ANSWER_IDS) {
+            answers.add(view(id).getText().toString());
+        }
+        return answers;
     }
 
     private String title() {

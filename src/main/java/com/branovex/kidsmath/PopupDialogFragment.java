@@ -7,6 +7,7 @@ import android.app.DialogFragment;
 import android.content.DialogInterface;
 import android.graphics.Typeface;
 import android.os.Bundle;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
@@ -64,7 +65,7 @@ public class PopupDialogFragment extends DialogFragment {
             @Override
             public void onShow(DialogInterface dialog) {
                 Button btnPositive = (alert).getButton(AlertDialog.BUTTON_POSITIVE);
-                btnPositive.setTextSize(getResources().getDimension(R.dimen.text_size_button));
+                btnPositive.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.text_size_button));
                 btnPositive.setBackground(getResources().getDrawable(R.drawable.layout));
                 btnPositive.setTypeface(mGradePercentage);
                 btnPositive.setTextColor(getResources().getColor(R.color.light_yellow));

@@ -7,6 +7,7 @@ import android.app.DialogFragment;
 import android.content.DialogInterface;
 import android.graphics.Typeface;
 import android.os.Bundle;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.widget.Button;
 
@@ -56,7 +57,7 @@ public class PopupDialogFragmentTwo extends DialogFragment {
             @Override
             public void onShow(DialogInterface dialog) {
                 Button btnPositive = (alert).getButton(AlertDialog.BUTTON_POSITIVE);
-                btnPositive.setTextSize(getResources().getDimension(R.dimen.text_size_button));
+                btnPositive.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.text_size_button));
                 btnPositive.setBackground(getResources().getDrawable(R.drawable.layout_dialog_two));
                 btnPositive.setTypeface(mGradePercentage);
                 btnPositive.setTextColor(getResources().getColor(R.color.white));

@@ -24,6 +24,7 @@ import org.robolectric.ParameterizedRobolectricTestRunner;
 import org.robolectric.ParameterizedRobolectricTestRunner.Parameters;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -34,8 +35,9 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-/** Jobs 2 to 10 of both quizzes, each run through the quiz's own code. */
+/** Jobs 2 to 10 of both quizzes, each run through the quiz's own code, on a screen of density 2. */
 @RunWith(ParameterizedRobolectricTestRunner.class)
+@Config(qualifiers = "xhdpi")
 public class QuizActivityTest {
 
     @Parameters(name = "{0}")
@@ -106,6 +108,7 @@ public class QuizActivityTest {
     private void pressPopupButton(String tag, String word) throws Exception {
         Button button = ((AlertDialog) popup(tag).getDialog()).getButton(AlertDialog.BUTTON_POSITIVE);
         assertEquals(word, button.getText().toString());
+        assertEquals(mActivity.getResources().getDimension(R.dimen.text_size_button), button.getTextSize(), 0);
         sound().pause();
         button.performClick();
         assertNull(popup(tag));

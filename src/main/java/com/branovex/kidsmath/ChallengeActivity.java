@@ -41,9 +41,9 @@ public class ChallengeActivity extends FragmentActivity implements PopupDialogFr
 	protected int mCorrect;
 	/**
 	 * Counts every answer given, right or wrong, so the title reads "Correct : mCorrect out of
-	 * mIncorrect". For example, 3 right out of 5 tries shows "Correct : 3 out of 5".
+	 * mAnswered". For example, 3 right out of 5 tries shows "Correct : 3 out of 5".
 	 */
-	protected int mIncorrect = 0;
+	protected int mAnswered = 0;
 	
 	protected float mPercent;
 	
@@ -178,12 +178,12 @@ public class ChallengeActivity extends FragmentActivity implements PopupDialogFr
 			// when the popup's button reaches onDialogClick.
 			showNoticeDialog();
 			++mCorrect;			
-			++mIncorrect;
-			mActionBar.setTitle("Correct : " + mCorrect + " out of " + mIncorrect);		//to display title during runtime
+			++mAnswered;
+			mActionBar.setTitle("Correct : " + mCorrect + " out of " + mAnswered);		//to display title during runtime
 			
 			// Passes the correct count and the total answers, so the grade is a share of all
 			// attempts.
-			mGradeView.myPercent(mCorrect, mIncorrect, mGradeTextView);
+			mGradeView.myPercent(mCorrect, mAnswered, mGradeTextView);
 			
 			
 		} else {	
@@ -191,10 +191,10 @@ public class ChallengeActivity extends FragmentActivity implements PopupDialogFr
 			// The wrong path counts only the attempt. onDialogClickTwo does not load a new
 			// question, so the same question stays up for another try.
 			showNoticeDialogTwo();
-			++mIncorrect;
-			mActionBar.setTitle("Correct : " + mCorrect + " out of " + mIncorrect);
+			++mAnswered;
+			mActionBar.setTitle("Correct : " + mCorrect + " out of " + mAnswered);
 			
-			mGradeView.myPercent(mCorrect, mIncorrect, mGradeTextView);
+			mGradeView.myPercent(mCorrect, mAnswered, mGradeTextView);
 		}
 
 		
@@ -206,17 +206,17 @@ public class ChallengeActivity extends FragmentActivity implements PopupDialogFr
 			mMediaPlayer.start();
 			showNoticeDialog();
 			++mCorrect;
-			++mIncorrect;
-			mActionBar.setTitle("Correct : " + mCorrect + " out of " + mIncorrect);		//to display title during runtime
+			++mAnswered;
+			mActionBar.setTitle("Correct : " + mCorrect + " out of " + mAnswered);		//to display title during runtime
 			
-			mGradeView.myPercent(mCorrect, mIncorrect, mGradeTextView);
+			mGradeView.myPercent(mCorrect, mAnswered, mGradeTextView);
 			
 		} else {
 			showNoticeDialogTwo();
-			++mIncorrect;
-			mActionBar.setTitle("Correct : " + mCorrect + " out of " + mIncorrect);
+			++mAnswered;
+			mActionBar.setTitle("Correct : " + mCorrect + " out of " + mAnswered);
 			
-			mGradeView.myPercent(mCorrect, mIncorrect, mGradeTextView);
+			mGradeView.myPercent(mCorrect, mAnswered, mGradeTextView);
 		}
 	}
 	
@@ -226,17 +226,17 @@ public class ChallengeActivity extends FragmentActivity implements PopupDialogFr
 			mMediaPlayer.start();
 			showNoticeDialog();
 			++mCorrect;
-			++mIncorrect;
-			mActionBar.setTitle("Correct : " + mCorrect + " out of " + mIncorrect);		//to display title during runtime
+			++mAnswered;
+			mActionBar.setTitle("Correct : " + mCorrect + " out of " + mAnswered);		//to display title during runtime
 			
-			mGradeView.myPercent(mCorrect, mIncorrect, mGradeTextView);
+			mGradeView.myPercent(mCorrect, mAnswered, mGradeTextView);
 			
 		} else {
 			showNoticeDialogTwo();
-			++mIncorrect;
-			mActionBar.setTitle("Correct : " + mCorrect + " out of " + mIncorrect);
+			++mAnswered;
+			mActionBar.setTitle("Correct : " + mCorrect + " out of " + mAnswered);
 			
-			mGradeView.myPercent(mCorrect, mIncorrect, mGradeTextView);
+			mGradeView.myPercent(mCorrect, mAnswered, mGradeTextView);
 		}
 	}
 	
@@ -247,17 +247,17 @@ public class ChallengeActivity extends FragmentActivity implements PopupDialogFr
 			mMediaPlayer.start();
 			showNoticeDialog();
 			++mCorrect;
-			++mIncorrect;
-			mActionBar.setTitle("Correct : " + mCorrect + " out of " + mIncorrect);		//to display title during runtime
+			++mAnswered;
+			mActionBar.setTitle("Correct : " + mCorrect + " out of " + mAnswered);		//to display title during runtime
 			
-			mGradeView.myPercent(mCorrect, mIncorrect, mGradeTextView);
+			mGradeView.myPercent(mCorrect, mAnswered, mGradeTextView);
 			
 		} else {
 			showNoticeDialogTwo();
-			++mIncorrect;
-			mActionBar.setTitle("Correct : " + mCorrect + " out of " + mIncorrect);
+			++mAnswered;
+			mActionBar.setTitle("Correct : " + mCorrect + " out of " + mAnswered);
 			
-			mGradeView.myPercent(mCorrect, mIncorrect, mGradeTextView);
+			mGradeView.myPercent(mCorrect, mAnswered, mGradeTextView);
 		}
 		
 	}
@@ -395,7 +395,7 @@ public class ChallengeActivity extends FragmentActivity implements PopupDialogFr
 			showQuestions();
 			
 			
-			mActionBar.setTitle("Correct : " + mCorrect + " out of " + mIncorrect);
+			mActionBar.setTitle("Correct : " + mCorrect + " out of " + mAnswered);
 
 			
 		}
@@ -510,7 +510,7 @@ public class ChallengeActivity extends FragmentActivity implements PopupDialogFr
 		
 		@Override
 		public void setTitle(CharSequence title) {							//ignores the given title and always shows the score
-			mActionBar.setTitle("Correct : " + mCorrect + " out of " + mIncorrect);
+			mActionBar.setTitle("Correct : " + mCorrect + " out of " + mAnswered);
 		}
 
 		

@@ -73,7 +73,7 @@ public class MultiplicationActivity extends FragmentActivity implements PopupDia
     //Create int for counting correct answers
     protected int mCorrect;
     //Create int for counting all answers given
-    protected int mIncorrect = 0;
+    protected int mAnswered = 0;
     //Create float to grade percentage
     protected float mPercent;
 
@@ -199,15 +199,15 @@ public class MultiplicationActivity extends FragmentActivity implements PopupDia
             // question.
             showNoticeDialog();
             ++mCorrect;
-            ++mIncorrect;
-            mActionBar.setTitle("Correct : " + mCorrect + " out of " + mIncorrect );
-            mGradeView.myPercent(mCorrect,mIncorrect,mGradeTextView);
+            ++mAnswered;
+            mActionBar.setTitle("Correct : " + mCorrect + " out of " + mAnswered );
+            mGradeView.myPercent(mCorrect,mAnswered,mGradeTextView);
 
         }else {
             showNoticeDialogTwo();
-            ++mIncorrect;
-            mActionBar.setTitle("Correct : " + mCorrect + " out of " + mIncorrect);
-            mGradeView.myPercent(mCorrect, mIncorrect, mGradeTextView);
+            ++mAnswered;
+            mActionBar.setTitle("Correct : " + mCorrect + " out of " + mAnswered);
+            mGradeView.myPercent(mCorrect, mAnswered, mGradeTextView);
 
         }
     }
@@ -219,15 +219,15 @@ public class MultiplicationActivity extends FragmentActivity implements PopupDia
             mMediaPlayer.start();
             showNoticeDialog();
             ++mCorrect;
-            ++mIncorrect;
-            mActionBar.setTitle("Correct : " + mCorrect + " out of " + mIncorrect );
-            mGradeView.myPercent(mCorrect,mIncorrect,mGradeTextView);
+            ++mAnswered;
+            mActionBar.setTitle("Correct : " + mCorrect + " out of " + mAnswered );
+            mGradeView.myPercent(mCorrect,mAnswered,mGradeTextView);
 
         }else {
             showNoticeDialogTwo();
-            ++mIncorrect;
-            mActionBar.setTitle("Correct : " + mCorrect + " out of " + mIncorrect);
-            mGradeView.myPercent(mCorrect,mIncorrect,mGradeTextView);
+            ++mAnswered;
+            mActionBar.setTitle("Correct : " + mCorrect + " out of " + mAnswered);
+            mGradeView.myPercent(mCorrect,mAnswered,mGradeTextView);
 
         }
     }
@@ -238,15 +238,15 @@ public class MultiplicationActivity extends FragmentActivity implements PopupDia
             mMediaPlayer.start();
             showNoticeDialog();
             ++mCorrect;
-            ++mIncorrect;
-            mActionBar.setTitle("Correct : " + mCorrect + " out of " + mIncorrect );
-            mGradeView.myPercent(mCorrect,mIncorrect,mGradeTextView);
+            ++mAnswered;
+            mActionBar.setTitle("Correct : " + mCorrect + " out of " + mAnswered );
+            mGradeView.myPercent(mCorrect,mAnswered,mGradeTextView);
 
         }else {
             showNoticeDialogTwo();
-            ++mIncorrect;
-            mActionBar.setTitle("Correct : " + mCorrect + " out of " + mIncorrect);
-            mGradeView.myPercent(mCorrect,mIncorrect,mGradeTextView);
+            ++mAnswered;
+            mActionBar.setTitle("Correct : " + mCorrect + " out of " + mAnswered);
+            mGradeView.myPercent(mCorrect,mAnswered,mGradeTextView);
 
         }
     }
@@ -257,15 +257,15 @@ public class MultiplicationActivity extends FragmentActivity implements PopupDia
             mMediaPlayer.start();
             showNoticeDialog();
             ++mCorrect;
-            ++mIncorrect;
-            mActionBar.setTitle("Correct : " + mCorrect + " out of " + mIncorrect );
-            mGradeView.myPercent(mCorrect,mIncorrect,mGradeTextView);
+            ++mAnswered;
+            mActionBar.setTitle("Correct : " + mCorrect + " out of " + mAnswered );
+            mGradeView.myPercent(mCorrect,mAnswered,mGradeTextView);
 
         }else {
             showNoticeDialogTwo();
-            ++mIncorrect;
-            mActionBar.setTitle("Correct : " + mCorrect + " out of " + mIncorrect);
-            mGradeView.myPercent(mCorrect,mIncorrect,mGradeTextView);
+            ++mAnswered;
+            mActionBar.setTitle("Correct : " + mCorrect + " out of " + mAnswered);
+            mGradeView.myPercent(mCorrect,mAnswered,mGradeTextView);
 
         }
     }
@@ -389,7 +389,7 @@ public class MultiplicationActivity extends FragmentActivity implements PopupDia
         //Run showQuestions method.
         showQuestions();
         //Set title with the current score.
-        mActionBar.setTitle("Correct : " + mCorrect + " out of " + mIncorrect);
+        mActionBar.setTitle("Correct : " + mCorrect + " out of " + mAnswered);
     }
 
 
@@ -411,7 +411,7 @@ public class MultiplicationActivity extends FragmentActivity implements PopupDia
     @Override
     public void onRestart() {
         // Runs before onStart and onResume, rebuilding the question source, views, player and
-        // timer. mCorrect and mIncorrect are kept, so the score carries over.
+        // timer. mCorrect and mAnswered are kept, so the score carries over.
         super.onRestart();
         //Create new questions array to be able to play again
         mQuestionsArray = new QuestionsArray();
@@ -498,7 +498,7 @@ public class MultiplicationActivity extends FragmentActivity implements PopupDia
     public void setTitle(CharSequence title){
         // Ignores the title passed in and always shows the score. It needs mActionBar, which
         // exists only after onStart.
-        mActionBar.setTitle("Correct : " + mCorrect + " out of " + mIncorrect );
+        mActionBar.setTitle("Correct : " + mCorrect + " out of " + mAnswered );
     }
 
     //WindowFocusChanged

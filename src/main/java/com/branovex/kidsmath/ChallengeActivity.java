@@ -104,16 +104,16 @@ public class ChallengeActivity extends FragmentActivity implements PopupDialogFr
 		mImageView = (ImageView) findViewById(R.id.imageView_main);
 		
 		//Include all fonts
-		Typeface droidSansGoodDog = Typeface.createFromAsset(getAssets(), "font/good_dog.otf");
-		Typeface droidSansMargarine = Typeface.createFromAsset(getAssets(), "font/margarine.ttf");
+		Typeface goodDog = Typeface.createFromAsset(getAssets(), "font/good_dog.otf");
+		Typeface margarine = Typeface.createFromAsset(getAssets(), "font/margarine.ttf");
 		
 		
 		//Include all typeface styles
-		mQuestionView.setTypeface(droidSansGoodDog);
-		mAnswerButtonOne.setTypeface(droidSansGoodDog);
-		mAnswerButtonTwo.setTypeface(droidSansGoodDog);
-		mAnswerButtonThree.setTypeface(droidSansGoodDog);
-		mAnswerButtonFour.setTypeface(droidSansGoodDog);
+		mQuestionView.setTypeface(goodDog);
+		mAnswerButtonOne.setTypeface(goodDog);
+		mAnswerButtonTwo.setTypeface(goodDog);
+		mAnswerButtonThree.setTypeface(goodDog);
+		mAnswerButtonFour.setTypeface(goodDog);
 		
 
 		
@@ -121,8 +121,8 @@ public class ChallengeActivity extends FragmentActivity implements PopupDialogFr
 		
 		mMediaPlayer = MediaPlayer.create(this, R.raw.sound_click);				//click sound effect
 		
-		mTextView.setTypeface(droidSansGoodDog);
-		mGradeTextView.setTypeface(droidSansMargarine);
+		mTextView.setTypeface(goodDog);
+		mGradeTextView.setTypeface(margarine);
 		
 		mTextView.setTextColor(getResources().getColor(R.color.green));
 		
@@ -446,16 +446,16 @@ public class ChallengeActivity extends FragmentActivity implements PopupDialogFr
 			mImageView = (ImageView) findViewById(R.id.imageView_main);
 			
 			//Include all fonts
-			Typeface droidSansGoodDog = Typeface.createFromAsset(getAssets(), "font/good_dog.otf");
-			Typeface droidSansMargarine = Typeface.createFromAsset(getAssets(), "font/margarine.ttf");
+			Typeface goodDog = Typeface.createFromAsset(getAssets(), "font/good_dog.otf");
+			Typeface margarine = Typeface.createFromAsset(getAssets(), "font/margarine.ttf");
 			
 			
 			//Include all typeface styles
-			mQuestionView.setTypeface(droidSansGoodDog);
-			mAnswerButtonOne.setTypeface(droidSansGoodDog);
-			mAnswerButtonTwo.setTypeface(droidSansGoodDog);
-			mAnswerButtonThree.setTypeface(droidSansGoodDog);
-			mAnswerButtonFour.setTypeface(droidSansGoodDog);
+			mQuestionView.setTypeface(goodDog);
+			mAnswerButtonOne.setTypeface(goodDog);
+			mAnswerButtonTwo.setTypeface(goodDog);
+			mAnswerButtonThree.setTypeface(goodDog);
+			mAnswerButtonFour.setTypeface(goodDog);
 			
 
 			
@@ -463,8 +463,8 @@ public class ChallengeActivity extends FragmentActivity implements PopupDialogFr
 			
 			mMediaPlayer = MediaPlayer.create(this, R.raw.sound_click);				//click sound effect
 			
-			mTextView.setTypeface(droidSansGoodDog);
-			mGradeTextView.setTypeface(droidSansMargarine);
+			mTextView.setTypeface(goodDog);
+			mGradeTextView.setTypeface(margarine);
 			
 			mTextView.setTextColor(getResources().getColor(R.color.green));
 			

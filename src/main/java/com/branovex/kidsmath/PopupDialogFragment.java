@@ -40,7 +40,7 @@ public class PopupDialogFragment extends DialogFragment {
 
         Typeface goodDog = Typeface.createFromAsset(getActivity().getAssets(), "font/good_dog.otf");
         // Final so the show listener below can use it.
-        final Typeface mGradePercentage = Typeface.createFromAsset(getActivity().getAssets(), "font/margarine.ttf");
+        final Typeface margarine = Typeface.createFromAsset(getActivity().getAssets(), "font/margarine.ttf");
 
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(),R.style.dialog);
         // Get the layout inflater
@@ -67,7 +67,7 @@ public class PopupDialogFragment extends DialogFragment {
                 Button btnPositive = (alert).getButton(AlertDialog.BUTTON_POSITIVE);
                 btnPositive.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.text_size_button));
                 btnPositive.setBackground(getResources().getDrawable(R.drawable.layout));
-                btnPositive.setTypeface(mGradePercentage);
+                btnPositive.setTypeface(margarine);
                 btnPositive.setTextColor(getResources().getColor(R.color.light_yellow));
             }
         });

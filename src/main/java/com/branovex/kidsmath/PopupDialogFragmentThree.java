@@ -35,7 +35,7 @@ public class PopupDialogFragmentThree extends DialogFragment {
 
         Typeface goodDog = Typeface.createFromAsset(getActivity().getAssets(), "font/good_dog.otf");
         // Final so the show listener below can use it.
-        final Typeface mGradePercentage = Typeface.createFromAsset(getActivity().getAssets(), "font/margarine.ttf");
+        final Typeface margarine = Typeface.createFromAsset(getActivity().getAssets(), "font/margarine.ttf");
 
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(),R.style.dialog);
         // Get the layout inflater
@@ -61,7 +61,7 @@ public class PopupDialogFragmentThree extends DialogFragment {
                 Button btnPositive = (alert).getButton(AlertDialog.BUTTON_POSITIVE);
                 btnPositive.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.text_size_button));
                 btnPositive.setBackground(getResources().getDrawable(R.drawable.layout_dialog_three));
-                btnPositive.setTypeface(mGradePercentage);
+                btnPositive.setTypeface(margarine);
                 btnPositive.setTextColor(getResources().getColor(R.color.white));
             }
         });

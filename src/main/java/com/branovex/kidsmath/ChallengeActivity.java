@@ -389,7 +389,7 @@ public class ChallengeActivity extends FragmentActivity implements PopupDialogFr
 			
 			// Very low volume on both channels for the click sound. It is set on every resume, so
 			// it also covers the player recreated in onRestart.
-			mMediaPlayer.setVolume((float)0.03, (float)0.03);
+			mMediaPlayer.setVolume(0.03f, 0.03f);
 			// Coming back to the foreground always shows a fresh question, not the one left on
 			// screen.
 			showQuestions();

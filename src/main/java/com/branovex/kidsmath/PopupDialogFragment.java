@@ -64,7 +64,7 @@ public class PopupDialogFragment extends DialogFragment {
         alert.setOnShowListener(new DialogInterface.OnShowListener() {
             @Override
             public void onShow(DialogInterface dialog) {
-                Button btnPositive = (alert).getButton(AlertDialog.BUTTON_POSITIVE);
+                Button btnPositive = alert.getButton(AlertDialog.BUTTON_POSITIVE);
                 btnPositive.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.text_size_button));
                 btnPositive.setBackground(getResources().getDrawable(R.drawable.layout));
                 btnPositive.setTypeface(margarine);

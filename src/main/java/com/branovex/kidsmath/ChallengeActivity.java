@@ -154,16 +154,16 @@ public class ChallengeActivity extends FragmentActivity implements PopupDialogFr
 		
 		
 		
-		AdView mAdView;															//AdMob banner
+		AdView adView;															//AdMob banner
 		
-		mAdView = (AdView) findViewById(R.id.adView);
-		AdRequest adRequest01 = new AdRequest.Builder()
+		adView = (AdView) findViewById(R.id.adView);
+		AdRequest adRequest = new AdRequest.Builder()
 		.addTestDevice("BA66DA4411A6CA8553B5F738946DDFBC") 					//Nexus 5 device 
 		.addTestDevice("737EEF33D57AA36C6CEC4D199E79CABF")					//Droid4X
 		.addTestDevice("13016550537060DEFF9CB596E5071D5F")					//GENYMOTION
 		
 		.build();
-		mAdView.loadAd(adRequest01);
+		adView.loadAd(adRequest);
 		
 	}
 

@@ -179,13 +179,13 @@ public class MultiplicationActivity extends FragmentActivity implements PopupDia
         //Create the adView
         AdView adView = (AdView)this.findViewById(R.id.adView);
         //Create an ad request.
-        AdRequest adRequest01 = new AdRequest.Builder()
+        AdRequest adRequest = new AdRequest.Builder()
                 .addTestDevice("BA66DA4411A6CA8553B5F738946DDFBC")
                 .addTestDevice("737EEF33D57AA36C6CEC4D199E79CABF")
                 .addTestDevice("13016550537060DEFF9CB596E5071D5F")
                         .build();
         //Start loading the ad in the background.
-        adView.loadAd(adRequest01);
+        adView.loadAd(adRequest);
     }
 
     public void answerOne(View view){

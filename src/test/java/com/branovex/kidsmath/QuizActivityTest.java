@@ -35,7 +35,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-/** Jobs 2 to 10 of both quizzes, each run through the quiz's own code, on a screen of density 2. */
+/** Both quizzes, each run through its own code, on a screen of density 2. */
 @RunWith(ParameterizedRobolectricTestRunner.class)
 @Config(qualifiers = "xhdpi")
 public class QuizActivityTest {

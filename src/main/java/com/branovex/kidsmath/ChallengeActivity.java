@@ -287,7 +287,7 @@ public class ChallengeActivity extends FragmentActivity implements PopupDialogFr
 		 */
 		public void showQuestions() {
 		
-		mQuestion = mQuestionsArray.myMethod(mQuestionsArray.mQuestionsChallenge);
+		mQuestion = mQuestionsArray.myQuestion(mQuestionsArray.mQuestionsChallenge);
 		mQuestionView.setText(mQuestion);
 		
 		// The "" concatenation turns each numeric answer into a String, so the buttons and the

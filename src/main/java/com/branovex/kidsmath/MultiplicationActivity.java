@@ -290,8 +290,8 @@ public class MultiplicationActivity extends FragmentActivity implements PopupDia
      * the shuffle moves it to an unknown slot.
      */
     public void showQuestions() {
-        //call myMethod() and assign it to String mQuestion
-        mQuestion = mQuestionsArray.myMethod(mQuestionsArray.mQuestionsMultiply);
+        //call myQuestion() and assign it to String mQuestion
+        mQuestion = mQuestionsArray.myQuestion(mQuestionsArray.mQuestionsMultiply);
         //display mQuestion
         mQuestionView.setText(mQuestion);
 

@@ -3,7 +3,7 @@ package com.branovex.kidsmath;
 import java.util.Random;
 
 /**
- * The questions of both quizzes, each answer at the same index as its question. myMethod draws a
+ * The questions of both quizzes, each answer at the same index as its question. myQuestion draws a
  * question, myAnswerOne gives its answer and the other three give wrong answers near it.
  */
 public class QuestionsArray {
@@ -39,7 +39,7 @@ public class QuestionsArray {
     }
 
     //Draws a question at random and remembers which
-    public String myMethod(String[] questions) {
+    public String myQuestion(String[] questions) {
         mIndex = mRandom.nextInt(questions.length);
         return questions[mIndex];
     }

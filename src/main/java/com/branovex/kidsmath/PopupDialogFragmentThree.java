@@ -33,7 +33,6 @@ public class PopupDialogFragmentThree extends DialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
 
-        Typeface goodDog = Typeface.createFromAsset(getActivity().getAssets(), "font/good_dog.otf");
         // Final so the show listener below can use it.
         final Typeface margarine = Typeface.createFromAsset(getActivity().getAssets(), "font/margarine.ttf");
 
